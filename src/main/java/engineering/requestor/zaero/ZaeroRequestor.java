@@ -122,6 +122,7 @@ public class ZaeroRequestor extends SorcerRequestor {
 
 		// Runs without a transaction; the returned task replaces the local one.
 		taskEN = (NetTask) taskEN.exert(null);
+		context = taskEN.getContext();
 
 		logger.info("Returned Task after exert: " + taskEN);
 
