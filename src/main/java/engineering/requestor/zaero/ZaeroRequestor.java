@@ -145,26 +145,26 @@ public class ZaeroRequestor extends SorcerRequestor {
 		caddbprj.add("ACID");
 
 		// trimid=100 : IDRAG_POLAR_COMPUTATION
-		CADDBQuery cdbq6 = new CADDBQuery("IDRAG POLAR", caddbprj,
+		CADDBQuery cdbq = new CADDBQuery("IDRAG POLAR", caddbprj,
 				"IDRAG_POLAR_COMPUTATION");
-		cdbq6.recond("TRIMID", "EQ  ", "100", "INT ");
-		cdbq6.resetc("AND", "SUBCASE", "EQ  ", subCaseB, "INT ");
-		cdbq6.resetc("AND", "SWEEP VAR", "EQ  ", new String[] {
+		cdbq.recond("TRIMID", "EQ  ", "100", "INT ");
+		cdbq.resetc("AND", "SUBCASE", "EQ  ", subCaseB, "INT ");
+		cdbq.resetc("AND", "SWEEP VAR", "EQ  ", new String[] {
 				"mach", "nz", "altitude" }, "ASTR");
-		cdbq6.resetc("AND", "nz", "EQ  ", new Double[] { .6, 0.8,
+		cdbq.resetc("AND", "nz", "EQ  ", new Double[] { .6, 0.8,
 				1.0 }, "ARDP");
-		cdbq6.resetc("AND", "altitude", "EQ  ", new Double[] {
+		cdbq.resetc("AND", "altitude", "EQ  ", new Double[] {
 				25000., 30000. }, "ARDP");
 
-		cdbq6.resetc("AND", "mach", "EQ  ", new Double[] { 0.3, 0.5,
+		cdbq.resetc("AND", "mach", "EQ  ", new Double[] { 0.3, 0.5,
 				0.8 }, "ARDP");
 
-		cdbq6.resetc("AND", "LENGTH UNITS", "EQ  ", EngineeringConstants.LengthUnitsLabel.feet, "ENUM");
-		cdbq6.resetc("AND", "RIGID", "EQ  ", "true", "BOL");
-		cdbq6.resetc("AND", "AEROELASTIC", "EQ  ", "true", "BOL");
+		cdbq.resetc("AND", "LENGTH UNITS", "EQ  ", EngineeringConstants.LengthUnitsLabel.feet, "ENUM");
+		cdbq.resetc("AND", "RIGID", "EQ  ", "true", "BOL");
+		cdbq.resetc("AND", "AEROELASTIC", "EQ  ", "true", "BOL");
 
 		List<CADDBQuery> caddbqobs = new ArrayList<CADDBQuery>();
-		caddbqobs.add(cdbq6);
+		caddbqobs.add(cdbq);
 
 		CADDBQuery[] caddbqa = new CADDBQuery[caddbqobs.size()];
 		caddbqobs.toArray(caddbqa);
