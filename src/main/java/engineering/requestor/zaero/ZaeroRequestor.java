@@ -27,7 +27,7 @@ import sorcer.vfe.util.Table;
 public class ZaeroRequestor extends SorcerRequestor {
 
 	public ZaeroRequestor() {
-	};
+	}
 
 	private static Logger logger = Log.getTestLog();
 
@@ -35,7 +35,7 @@ public class ZaeroRequestor extends SorcerRequestor {
 	protected void run(String... args) throws Exception {
 		// args[1] selects the case; only 1 and 2 do anything, any other number returns without
 		// running, and a non-numeric or missing argument throws.
-		int test = new Integer(args[1]).intValue();
+		int test = Integer.parseInt(args[1]);
 		switch (test) {
 		case 1:
 		{
@@ -104,11 +104,8 @@ public class ZaeroRequestor extends SorcerRequestor {
 		// Only case 2 adds the CADDB drag-polar query to the request.
 		if (cid > 1) {
 			CADDBQuery[] caddbqa = getDragPolarCadDbQuery();
-			{
-				Contexts.putInValue(context, "in/value/ZAERO/CADDB_QUERY/OBJECT", caddbqa,
-						"dnt|caddb|object|CADDBQuery.Array");
-
-			}
+			Contexts.putInValue(context, "in/value/ZAERO/CADDB_QUERY/OBJECT", caddbqa,
+					"dnt|caddb|object|CADDBQuery.Array");
 		}
 
 		logger.info("Zaero Input Context: " + context);
@@ -211,7 +208,7 @@ public class ZaeroRequestor extends SorcerRequestor {
 				+ inputFileIgridData.getAbsolutePath());
 		GenericUtil.copyFile(fileInLocalDataDir, inputFileIgridData);
 
-		URL inputFileUrl = new URL(basedataUrl.toString() + "/" + scratchDirString
+		URL inputFileUrl = new URL(basedataUrl + "/" + scratchDirString
 				+ "/" + fileInLocalDataDir.getName());
 		System.out.println("inputFileUrl = " + inputFileUrl);
 
